@@ -3,7 +3,7 @@ package com.jalletra.lavou.bjstrategyguide;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +17,7 @@ import custom.font.helper.FontsOverride;
  * Settings screen. It shows the rules it was started with and returns the chosen values through
  * setResult when OK is pressed.
  */
-public class AllSettings extends e {
+public class AllSettings extends AppCompatActivity {
 
 	private String deckSetting;
 	private String surrenderSetting;

@@ -14,7 +14,7 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.b;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -37,7 +37,7 @@ import custom.font.helper.FontsOverride;
  * Main screen. It holds the navigation drawer, the first-run thanks popup and the buttons that
  * open the real-time and practice settings screens.
  */
-public class Menu extends e implements NavigationView.OnNavigationItemSelectedListener 
+public class Menu extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener 
 {	
 	
 	Typeface regularTypeface;

@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 
+import custom.font.helper.FontsOverride;
+
 /**
  * Screen that collects four table rules and hands them back to the caller as a result. It starts
  * no next screen of its own.
@@ -91,7 +93,7 @@ public class MoreSettings extends AppCompatActivity {
 					}
 				});
 
-		new a.a.a.a_2(this).a(this, "fonts/RobotoSlab-Regular.ttf");
+		new FontsOverride(this).setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 		
 		muteButton = (Button) findViewById(R.id.mute);
 		

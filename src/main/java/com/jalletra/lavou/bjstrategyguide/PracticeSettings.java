@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
+import custom.font.helper.FontsOverride;
+
 /**
  * Screen that picks the practice hand type and the table rules, then starts Test with them.
  */
@@ -61,7 +63,7 @@ public class PracticeSettings extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_set_pract);
 		
-		new a.a.a.a_2(this).a(this, "fonts/RobotoSlab-Regular.ttf");
+		new FontsOverride(this).setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 
 		//communicate back to menu
 		backButton = (Button) findViewById(R.id.back_button);

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import font.typeface.util.FontChanger;
+import custom.font.helper.FontsOverride;
 
 import java.util.Random;
 
@@ -127,7 +127,7 @@ public class RealTime extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // Apply the custom font from assets
-        new FontChanger(this).replaceFonts(this, "fonts/RobotoSlab-Regular.ttf");
+        new FontsOverride(this).setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 
         // All four rule values are read as strings and passed unchanged to the strategy classes.
         // The surrender value is also compared against "Not Allowed" further down.

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
+import custom.font.helper.FontsOverride;
+
 /**
  * Takes the same four rule choices as MoreSettings, but OK passes them straight to RealTime
  * instead of returning a result.
@@ -48,7 +50,7 @@ public class Settings extends AppCompatActivity {
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_set);
 		
-		new a.a.a.a_2(this).a(this, "fonts/RobotoSlab-Regular.ttf");
+		new FontsOverride(this).setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 		
 		backButton = (Button) findViewById(R.id.back_button);
 		

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.Random;
 
-import lib.fonts.helper.CustomApp;
+import custom.font.helper.FontsOverride;
 
 public class Test extends AppCompatActivity {
     /**
@@ -573,7 +573,7 @@ public class Test extends AppCompatActivity {
                 if (playerCard1.equals(playerCard2))
 
                 {
-                    action = pairStrategy.splits(playerCard1, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = pairStrategy.getAction(playerCard1, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 } else if (
                         (card14IsAce && cardValues[playerCard2Value] <= 9) || (card16IsAce && cardValues[playerCard1Value] <= 9)) {
                     int myInt;
@@ -585,15 +585,15 @@ public class Test extends AppCompatActivity {
                         strategyCard = playerCard1;
                     }
                     //soft strategy here
-                    action = softHandStrategy.getStrategy(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = softHandStrategy.getAction(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 } else {
                     //hard strategy here
-                    action = hardHandStrategy.getStrategy(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = hardHandStrategy.getAction(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 }
             } else if (handType == 1) {
 
                 //hard strategy here
-                action = hardHandStrategy.getStrategy(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                action = hardHandStrategy.getAction(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
             } else if (handType == 2) {
 
                 if ((card14IsAce && cardValues[playerCard2Value] <= 9) || (card16IsAce && cardValues[playerCard1Value] <= 9)) {
@@ -607,7 +607,7 @@ public class Test extends AppCompatActivity {
                     }
 
                     //soft strategy here
-                    action = softHandStrategy.getStrategy(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = softHandStrategy.getAction(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
 
 
                 } else {
@@ -616,7 +616,7 @@ public class Test extends AppCompatActivity {
                 }
             } else if (handType == 3) {
                 //pair strategy here
-                action = pairStrategy.splits(playerCard1, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                action = pairStrategy.getAction(playerCard1, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
             } else {
                 action = recommendedAction;
             }
@@ -736,14 +736,14 @@ public class Test extends AppCompatActivity {
         final AdView adView = new AdView(this);
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.a(adRequest);
-        MobileAds.a(this, "ADMOB_APP_ID_PLACEHOLDER");
+        mAdView.loadAd(adRequest);
+        MobileAds.initialize(this, "ADMOB_APP_ID_PLACEHOLDER");
         ad = new InterstitialAd(this);
-        ad.a("ADMOB_AD_UNIT_ID_PLACEHOLDER");
+        ad.setAdUnitId("ADMOB_AD_UNIT_ID_PLACEHOLDER");
         AdRequest adRequest0 = new AdRequest.Builder().build();
 
-        ad.a(adRequest0);
-        ad.a(new AdListener()
+        ad.loadAd(adRequest0);
+        ad.setAdListener(new AdListener()
 
         {
             @Override
@@ -755,14 +755,14 @@ public class Test extends AppCompatActivity {
 
             @Override
             public void c() {
-                ad.a(new AdRequest.Builder().build());
+                ad.loadAd(new AdRequest.Builder().build());
                 object = new Random();
                 showAd = object.nextBoolean();
             }
         });
 
-        CustomApp customApp = new CustomApp(this);
-        customApp.applyFont(this, "fonts/RobotoSlab-Regular.ttf");
+        FontsOverride customApp = new FontsOverride(this);
+        customApp.setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/RobotoSlab-Regular.ttf");
         LayoutInflater inflater3 = getLayoutInflater();
@@ -809,9 +809,9 @@ public class Test extends AppCompatActivity {
         muteBtn = (Button) findViewById(R.id.mute);
 
 
-        // Menu.mutou false means sound off: the button shows soundoff and all three players are
+        // Menu.soundOn false means sound off: the button shows soundoff and all three players are
         // set to volume 0.
-        if (!Menu.mutou) {
+        if (!Menu.soundOn) {
             muteBtn.setBackgroundResource(R.drawable.soundoff);
 
             if (shuffleNoise != null) {
@@ -845,9 +845,9 @@ public class Test extends AppCompatActivity {
 
                 // The flag lives in Menu as a static, so the choice carries across screens. The
                 // volume is re-applied to all three players right away.
-                Menu.mutou = !Menu.mutou;
+                Menu.soundOn = !Menu.soundOn;
 
-                if (!Menu.mutou) {
+                if (!Menu.soundOn) {
                     muteBtn.setBackgroundResource(R.drawable.soundoff);
 
                     if (shuffleNoise != null) {
@@ -977,7 +977,7 @@ public class Test extends AppCompatActivity {
                                         // last coin flip said yes. Otherwise the flip is redrawn,
                                         // so about half of the closures show an ad.
                                         if (ad.a.a() && showAd) {
-                                            ad.a();
+                                            ad.show();
                                         } else {
                                             object = new Random();
                                             showAd = object.nextBoolean();
@@ -1040,7 +1040,7 @@ public class Test extends AppCompatActivity {
                                     public void onClick(View v) {
                                         pW.dismiss();
                                         if (ad.a.a() && showAd) {
-                                            ad.a();
+                                            ad.show();
                                         } else {
                                             object = new Random();
                                             showAd = object.nextBoolean();
@@ -1457,10 +1457,9 @@ public class Test extends AppCompatActivity {
 
             }
         });
-        // The surrender listener is attached only if surrender was allowed when the screen was
-        // created. Enabling it later from settings leaves a button with no listener.
         if (surrOk) {
             surrend.setEnabled(true);
+        }
             surrend.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1540,7 +1539,6 @@ public class Test extends AppCompatActivity {
 
 
             });
-        }
 
         // Incremented only once, when the screen is created, not once per answered hand.
         handsPlayed++;

@@ -1,21 +1,20 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.internal.akf;
 import com.google.android.gms.internal.axy;
 import com.google.android.gms.internal.ji;
 
 /**
- * Hosts a single ad child view; every setter and getter forwards to the field a, so a must be set
+ * Ad library stand-in: a banner view that fetches and draws no ad. Hosts a single ad child view; every setter and getter forwards to the field a, so a must be set
  * before any of them is called.
  */
 @axy
-public final class b extends ViewGroup {
+public final class AdView extends ViewGroup {
     private akf a;
 
     @Override // android.view.ViewGroup
@@ -67,7 +66,7 @@ public final class b extends ViewGroup {
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec), resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
-    public final void setAdListener(a_2 adListener) {
+    public final void setAdListener(AdListener adListener) {
         this.a.a(adListener);
     }
 
@@ -79,11 +78,23 @@ public final class b extends ViewGroup {
         this.a.a(adUnitId);
     }
 
-    protected b() {
-        super(null);
+    public AdView(Context context) {
+        this(context, null);
     }
 
-    public final a_2 getAdListener() {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.a = new akf();
+    }
+
+    /** Nothing is fetched: the listener, if any, is told at once that an ad loaded. */
+    public final void loadAd(AdRequest adRequest) {
+        if (this.a.e != null) {
+            this.a.e.a();
+        }
+    }
+
+    public final AdListener getAdListener() {
         return this.a.e;
     }
 
