@@ -10,13 +10,12 @@ public final class InterstitialAd {
     /** Whether an ad is loaded: a.a(). */
     public final State a = new State();
     private AdListener listener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad is fetched, so the unit id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

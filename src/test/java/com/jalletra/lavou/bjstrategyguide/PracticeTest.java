@@ -35,12 +35,6 @@ public class PracticeTest {
         Screens.registerSounds();
     }
 
-    private static void check(Activity screen, int... ids) {
-        for (int id : ids) {
-            ((RadioButton) screen.findViewById(id)).setChecked(true);
-        }
-    }
-
     /** Test as PracticeSettings starts it for that hand type, with More settings' choices if any. */
     private static Test startPractice(int hand, int... moreSettings) {
         PracticeSettings practice = Screens.start(PracticeSettings.class, new Intent());
@@ -48,11 +42,11 @@ public class PracticeTest {
             Screens.click(practice, R.id.moresett);
             Intent moreIntent = Screens.next(practice, MoreSettings.class);
             MoreSettings more = Screens.start(MoreSettings.class, moreIntent);
-            check(more, moreSettings);
+            Screens.check(more, moreSettings);
             Screens.click(more, R.id.buttonOK);
             shadowOf(practice).receiveResult(moreIntent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
         }
-        check(practice, hand);
+        Screens.check(practice, hand);
         Screens.click(practice, R.id.buttonOK);
         Test test = Screens.start(Test.class, Screens.next(practice, Test.class));
         Screens.idle(200);
@@ -72,10 +66,11 @@ public class PracticeTest {
         menuItem(test, R.id.change_sett);
         Intent intent = Screens.next(test, AllSettings.class);
         AllSettings settings = Screens.start(AllSettings.class, intent);
+        Screens.assertAssetFont(settings.findViewById(R.id.buttonOK));
         for (int id : current) {
             assertTrue(((RadioButton) settings.findViewById(id)).isChecked());
         }
-        check(settings, chosen);
+        Screens.check(settings, chosen);
         Screens.click(settings, R.id.buttonOK);
         shadowOf(test).receiveResult(intent, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
         Screens.idle(200);
@@ -174,6 +169,7 @@ public class PracticeTest {
         for (int i = 0; i < tags.length; i++) {
             assertEquals(values[i], ((TextView) current.findViewById(tags[i])).getText().toString());
         }
+        test.showAd = true;
         current.findViewById(R.id.back).performClick();
 
         menuItem(test, R.id.show_chart);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import java.util.Arrays;
@@ -31,9 +30,7 @@ public class RealTimeTest {
     /** RealTime as Settings starts it, with these radio buttons checked. */
     private static RealTime startFromSettings(int... checked) {
         Settings settings = Screens.start(Settings.class, new Intent());
-        for (int id : checked) {
-            ((RadioButton) settings.findViewById(id)).setChecked(true);
-        }
+        Screens.check(settings, checked);
         Screens.click(settings, R.id.buttonOK);
         return Screens.start(RealTime.class, Screens.next(settings, RealTime.class));
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -28,6 +29,12 @@ final class Screens {
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void check(Activity screen, int... radioButtons) {
+        for (int id : radioButtons) {
+            ((RadioButton) screen.findViewById(id)).setChecked(true);
+        }
     }
 
     static void idle(long millis) {

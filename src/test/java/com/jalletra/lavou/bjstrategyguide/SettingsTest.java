@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +19,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         Screens.registerSounds();
-    }
-
-    private static void check(Activity screen, int... ids) {
-        for (int id : ids) {
-            ((RadioButton) screen.findViewById(id)).setChecked(true);
-        }
     }
 
     private static void assertRules(Bundle extras, String decks, String dealer, String dealerKey, String surrender, String doubleAfterSplit) {
@@ -44,7 +37,7 @@ public class SettingsTest {
         assertTrue(defaults.isFinishing());
 
         Settings chosen = Screens.start(Settings.class, new Intent());
-        check(chosen, R.id.polladeck, R.id.hits, R.id.srndNotAll, R.id.dblNotAll);
+        Screens.check(chosen, R.id.polladeck, R.id.hits, R.id.srndNotAll, R.id.dblNotAll);
         Screens.click(chosen, R.id.buttonOK);
         assertRules(Screens.next(chosen, RealTime.class).getExtras(), "4+", "Hits", "dlrSoft17", "Not Allowed", "Not Allowed");
     }
@@ -74,7 +67,7 @@ public class SettingsTest {
 
         MoreSettings more = Screens.start(MoreSettings.class, moreIntent);
         Screens.assertAssetFont(more.findViewById(R.id.buttonOK));
-        check(more, R.id.dyodeck, R.id.hits, R.id.srndNotAll, R.id.dblNotAll);
+        Screens.check(more, R.id.dyodeck, R.id.hits, R.id.srndNotAll, R.id.dblNotAll);
         more.showInterstitial = true;
         Screens.click(more, R.id.buttonOK);
         assertTrue(more.isFinishing());
@@ -83,7 +76,7 @@ public class SettingsTest {
         assertRules(result.getExtras(), "2", "Hits", "dlrSoft17", "Not Allowed", "Not Allowed");
 
         shadowOf(practice).receiveResult(moreIntent, Activity.RESULT_OK, result);
-        check(practice, R.id.softhands);
+        Screens.check(practice, R.id.softhands);
         Screens.click(practice, R.id.buttonOK);
         Bundle extras = Screens.next(practice, com.jalletra.lavou.bjstrategyguide.Test.class).getExtras();
         assertEquals(2, extras.getInt("hand_selected"));
