@@ -1,7 +1,8 @@
 package com.jalletra.lavou.bjstrategyguide;
 
 /**
- * Basic strategy charts for four to eight decks (the "4+" choice). Row 0 holds the dealer's upcards, column 0 the hand labels.
+ * Basic strategy charts for four to eight decks (the "4+" choice). Row 0 holds the dealer's
+ * upcards, column 0 the hand labels.
  * Hit, Stand and Split are plain moves; Dh, Ds, Ph, Pd, Rh, Rs and Rp are codes that the strategy
  * classes resolve by the double-after-split and surrender rules.
  */

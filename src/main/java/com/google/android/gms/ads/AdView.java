@@ -10,7 +10,8 @@ import com.google.android.gms.internal.axy;
 import com.google.android.gms.internal.ji;
 
 /**
- * Ad library stand-in: a banner view that fetches and draws no ad. Hosts a single ad child view; every setter and getter forwards to the field a, so a must be set
+ * Ad library stand-in: a banner view that fetches and draws no ad.
+ * Hosts a single ad child view; every setter and getter forwards to the field a, so a must be set
  * before any of them is called.
  */
 @axy
