@@ -357,4 +357,9 @@ public class AllSettings extends AppCompatActivity {
         });    
 		
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (clickPlayer != null) clickPlayer.release();
+	}
 }

@@ -372,7 +372,7 @@ public class Menu extends AppCompatActivity implements NavigationView.OnNavigati
 			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 			       sendIntent.setType("text/plain");      
 			       sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"https://play.google.com/store/apps/details?id=com.jalletra.lavou.bjstrategyguide");
-			       sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "BlackJack Strategy Guide! Practice your strategy!");
+			       sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "BlackJack Strategy Guide! Practice your strategy! https://play.google.com/store/apps/details?id=com.jalletra.lavou.bjstrategyguide");
 			       startActivity(Intent.createChooser(sendIntent,"Share"));
 			       return true;
 			       

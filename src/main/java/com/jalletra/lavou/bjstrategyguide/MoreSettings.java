@@ -258,4 +258,9 @@ public class MoreSettings extends AppCompatActivity {
         
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (clickSound != null) clickSound.release();
+	}
 }

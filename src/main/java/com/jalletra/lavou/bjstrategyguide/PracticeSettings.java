@@ -188,4 +188,9 @@ public class PracticeSettings extends AppCompatActivity {
 		});
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (clickSound != null) clickSound.release();
+	}
 }

@@ -573,9 +573,7 @@ public class RealTime extends AppCompatActivity {
                     final float centerX = currentCardView.getWidth() / 2.0f;
                     final float centerY = currentCardView.getHeight() / 2.0f;
 
-                    // The dealer card always turns to 90 degrees. dealerCardToRotation is computed
-                    // but not passed to the animation.
-                    Rotate3dAnimation rotation = new Rotate3dAnimation(0, 90f, centerX, centerY);
+                    Rotate3dAnimation rotation = new Rotate3dAnimation(0, dealerCardToRotation, centerX, centerY);
                     rotation.setDuration(500);
                     rotation.setFillAfter(true);
                     rotation.setInterpolator(new AccelerateInterpolator());
@@ -762,6 +760,19 @@ public class RealTime extends AppCompatActivity {
 
         // A new picture is picked on every call, so the same card may look different each time it
         // is chosen. If the array is empty, nextInt throws.
-        return images.getResourceId(random.nextInt(images.length()), 0);
+        int imageId = images.getResourceId(random.nextInt(images.length()), 0);
+        images.recycle();
+        return imageId;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer player : new MediaPlayer[] {hitSound, standSound, doubleHitSound, doubleStandSound, splitSound,
+                surrenderSound, clickSound, cardSlideSound1, cardSlideSound2, cardSlideSound3}) {
+            if (player != null) {
+                player.release();
+            }
+        }
     }
 }

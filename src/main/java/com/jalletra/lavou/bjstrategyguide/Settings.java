@@ -223,4 +223,9 @@ public class Settings extends AppCompatActivity {
         
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (clickSound != null) clickSound.release();
+	}
 }

@@ -163,7 +163,9 @@ public class Test extends AppCompatActivity {
         // Each card name has several artworks, and one is picked at random on every call. The
         // resource id defaults to 0 if the entry is not a resource.
         TypedArray array = getResources().obtainTypedArray(arrayId);
-        return array.getResourceId(new Random().nextInt(array.length()), 0);
+        int imageId = array.getResourceId(new Random().nextInt(array.length()), 0);
+        array.recycle();
+        return imageId;
     }
 
     //checks answer provided and displays result
@@ -517,7 +519,7 @@ public class Test extends AppCompatActivity {
                     if (card3RotateUp) {
                         dXplayer2 = 90.0f;
                     } else {
-                        dXplayer2 = 90.0f;
+                        dXplayer2 = -90.0f;
                     }
 
                     boolean showFront;
@@ -631,7 +633,8 @@ public class Test extends AppCompatActivity {
 
             // The combined answer becomes Double as the primary action, with X kept in
             // secondaryAction. recordAnswer then accepts either one while doubleRecommended is
-            // set.
+            // set. A hand left unanswered must not pass its flag on to this one.
+            doubleRecommended = false;
             if (recommendedAction.equals("Double (if possible) / Hit")) {
                 doubleRecommended = true;
                 recommendedAction = "Double";
@@ -1546,5 +1549,15 @@ public class Test extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer player : new MediaPlayer[] {shuffleNoise, winNoise, loseNoise}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        // A deal posted after the last answer may still run, and it skips a null shuffleNoise.
+        shuffleNoise = null;
+    }
 }

@@ -155,6 +155,21 @@ public class PracticeTest {
     }
 
     @org.junit.Test
+    public void aDoubleLeftUnansweredDoesNotLendItsFallbackToTheNextHand() {
+        Test test = startPractice(R.id.hardhands);
+        String fallback;
+        do {
+            do {
+                test.dealHand(test.cardNames, true);
+            } while (!test.recommendedAction.equals("Double"));
+            fallback = test.secondaryAction;
+            changeSettings(test, new int[] {R.id.hardh}, R.id.hardh);
+        } while (test.recommendedAction.equals("Double") || test.recommendedAction.equals(fallback));
+        Screens.click(test, button(fallback));
+        assertEquals("Wrong answers: 1", Screens.text(test, R.id.defeats));
+    }
+
+    @org.junit.Test
     public void settingsMenuChangesRulesAndShowsThemAndTheChart() {
         Test test = startPractice(R.id.allhands);
         changeSettings(test, new int[] {R.id.allh, R.id.enadeck, R.id.stands, R.id.srndAll, R.id.dblAll},
