@@ -75,8 +75,9 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public View getHeaderView$7529eef0() {
-        return headerView;
+    /** The header at that index; there is at most one, at index 0. */
+    public View getHeaderView(int index) {
+        return index == 0 ? headerView : null;
     }
 
     public interface OnNavigationItemSelectedListener {

@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * Support library stand-in: a layout whose drawer child (layout_gravity start) stays hidden until
- * it is opened. a(listener) adds a listener, a() closes the drawer and b() tells whether it is
- * open; while it is open the scrim colour is drawn over the content, under the drawer.
+ * it is opened. It holds that one drawer, so the gravity given to openDrawer, closeDrawer and
+ * isDrawerOpen picks no other; while it is open the scrim colour is drawn over the content, under
+ * the drawer.
  */
 public class DrawerLayout extends FrameLayout {
     private final List<DrawerListener> listeners = new ArrayList<>();
@@ -42,19 +43,19 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public void openDrawer() {
+    public void openDrawer(int gravity) {
         setOpen(true);
     }
 
-    public void a() {
+    public void closeDrawer(int gravity) {
         setOpen(false);
     }
 
-    public boolean b() {
+    public boolean isDrawerOpen(int gravity) {
         return open;
     }
 

@@ -2,40 +2,39 @@ package android.support.v7.widget;
 
 import android.content.Context;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-/**
- * Support library stand-in: hands on to the framework PopupMenu. a is the context, b the menu to
- * inflate into, c.a() shows the popup at the anchor, and d is told of a tap on an item.
- */
+/** Support library stand-in: hands on to the framework PopupMenu. */
 public class PopupMenu {
-    public final Context a;
-    public final Menu b;
-    public final Popup c;
-    public OnMenuItemClickListener d;
+    private final Context context;
+    private final android.widget.PopupMenu popup;
+    private OnMenuItemClickListener listener;
 
     public PopupMenu(Context context, View anchor) {
-        android.widget.PopupMenu popup = new android.widget.PopupMenu(context, anchor);
-        a = context;
-        b = popup.getMenu();
-        c = new Popup(popup);
-        popup.setOnMenuItemClickListener(item -> d != null && d.onMenuItemClick(item));
+        this.context = context;
+        popup = new android.widget.PopupMenu(context, anchor);
+        popup.setOnMenuItemClickListener(item -> listener != null && listener.onMenuItemClick(item));
+    }
+
+    public MenuInflater getMenuInflater() {
+        return new MenuInflater(context);
+    }
+
+    public Menu getMenu() {
+        return popup.getMenu();
+    }
+
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void show() {
+        popup.show();
     }
 
     public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
-    }
-
-    public static final class Popup {
-        private final android.widget.PopupMenu popup;
-
-        Popup(android.widget.PopupMenu popup) {
-            this.popup = popup;
-        }
-
-        public void a() {
-            popup.show();
-        }
     }
 }

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -191,18 +191,18 @@ public class Menu extends AppCompatActivity implements NavigationView.OnNavigati
         // The scrim is black at 0x33 alpha, about 20% opacity.
         drawer.setScrimColor(Color.parseColor("#33000000"));
         
-        b toggle = new b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar);
-        drawer.a(toggle);
-        toggle.c();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
   
                  
         // Both header lookups return the same header view, which contains both text views.
-        View titleHeaderView = navigationView.getHeaderView$7529eef0();
+        View titleHeaderView = navigationView.getHeaderView(0);
         
-        View textHeaderView = navigationView.getHeaderView$7529eef0();
+        View textHeaderView = navigationView.getHeaderView(0);
         
         headerTitleView = (TextView) titleHeaderView.findViewById(R.id.headerTitle);
         headerTitleView.setTypeface(regularTypeface);
@@ -394,7 +394,7 @@ public class Menu extends AppCompatActivity implements NavigationView.OnNavigati
 		}
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.a();
+		drawer.closeDrawer(Gravity.START);
 		return true;
 	}
 
@@ -417,8 +417,8 @@ public class Menu extends AppCompatActivity implements NavigationView.OnNavigati
 	  DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 	  // Back closes an open drawer first and leaves the activity only when the drawer is already
 	  // closed.
-	  if (drawer.b()) {
-	    drawer.a();
+	  if (drawer.isDrawerOpen(Gravity.START)) {
+	    drawer.closeDrawer(Gravity.START);
 	  } else {
 	    super.onBackPressed();
 	  }

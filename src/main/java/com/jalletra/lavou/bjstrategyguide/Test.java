@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.SupportMenuInflater;
 import android.support.v7.widget.PopupMenu;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -927,10 +926,10 @@ public class Test extends AppCompatActivity {
                 //Creating the instance of PopupMenu
                 PopupMenu popup = new PopupMenu(Test.this, moreSett);
                 //Inflating the Popup using xml file
-                new SupportMenuInflater(popup.a).inflate(com.jalletra.lavou.bjstrategyguide.R.menu.sett_menu, popup.b);
+                popup.getMenuInflater().inflate(R.menu.sett_menu, popup.getMenu());
 
                 //registering popup with OnMenuItemClickListener
-                popup.d = new PopupMenu.OnMenuItemClickListener() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         int id = item.getItemId();
@@ -1057,9 +1056,9 @@ public class Test extends AppCompatActivity {
                         }
                         return true;
                     }
-                };
+                });
 
-                popup.c.a();
+                popup.show();
 
             }
         });

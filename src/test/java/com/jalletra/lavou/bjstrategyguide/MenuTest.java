@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -48,13 +49,13 @@ public class MenuTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(drawer.b());
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals(View.VISIBLE, nav.getVisibility());
     }
 
     /** Taps the drawer row of the menu item at that position (the header is child 0). */
     private void tapRow(int item) {
-        if (!drawer.b()) {
+        if (!drawer.isDrawerOpen(Gravity.START)) {
             openDrawer();
         }
         assertTrue(nav.getChildAt(item + 1).performClick());
@@ -68,7 +69,7 @@ public class MenuTest {
 
     @Test
     public void drawerRowsShowPopupsAndStartIntents() throws Exception {
-        assertFalse(drawer.b());
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(View.GONE, nav.getVisibility());
 
         tapRow(0);
@@ -115,7 +116,7 @@ public class MenuTest {
     public void backClosesTheOpenDrawerThenLeavesMenu() {
         openDrawer();
         menu.onBackPressed();
-        assertFalse(drawer.b());
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(View.GONE, nav.getVisibility());
         assertFalse(menu.isFinishing());
         menu.onBackPressed();
