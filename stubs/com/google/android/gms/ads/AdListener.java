@@ -1,10 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Ad library stand-in: the callbacks of an ad. a() is told when an ad loaded, c() when it closed. */
+/** Ad library stand-in: the callbacks of an ad. */
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

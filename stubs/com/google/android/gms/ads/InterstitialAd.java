@@ -4,11 +4,11 @@ import android.content.Context;
 
 /**
  * Ad library stand-in: a full-screen ad that fetches and shows nothing. loadAd marks it loaded and
- * tells the listener's a(); show() clears that and tells the listener's c(), as a closed ad would.
+ * tells the listener's onAdLoaded(); show() clears that and tells the listener's onAdClosed(), as a
+ * closed ad would.
  */
 public final class InterstitialAd {
-    /** Whether an ad is loaded: a.a(). */
-    public final State a = new State();
+    private boolean loaded;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -23,24 +23,20 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        a.loaded = true;
+        loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
+    }
+
+    public boolean isLoaded() {
+        return loaded;
     }
 
     public void show() {
-        a.loaded = false;
+        loaded = false;
         if (listener != null) {
-            listener.c();
-        }
-    }
-
-    public static final class State {
-        private boolean loaded;
-
-        public boolean a() {
-            return loaded;
+            listener.onAdClosed();
         }
     }
 }

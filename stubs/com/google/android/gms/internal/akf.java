@@ -1,31 +1,35 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 
-/** Ad library stand-in: keeps an ad view's listener (field e), size and unit id. */
+/** Ad library stand-in: keeps an ad view's listener, size and unit id. */
 public final class akf {
-    public AdListener e;
-    private d_2 adSize;
+    private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
 
-    public final void a(AdListener listener) {
-        this.e = listener;
+    public final void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
     }
 
-    public final void a(d_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public final void a(String adUnitId) {
+    public final void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public final d_2 a() {
+    public final AdListener getAdListener() {
+        return adListener;
+    }
+
+    public final AdSize getAdSize() {
         return adSize;
     }
 
-    public final String b() {
+    public final String getAdUnitId() {
         return adUnitId;
     }
 }

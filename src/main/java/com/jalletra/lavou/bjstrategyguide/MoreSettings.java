@@ -75,7 +75,7 @@ public class MoreSettings extends AppCompatActivity {
 		interstitialAd
 				.setAdListener(new com.google.android.gms.ads.AdListener() {
 					@Override
-					public final void a() {
+					public final void onAdLoaded() {
 						random = new Random();
 						// Flips a coin that decides whether the next OK press shows the
 						// interstitial.
@@ -83,7 +83,7 @@ public class MoreSettings extends AppCompatActivity {
 					}
 
 					@Override
-					public final void c() {
+					public final void onAdClosed() {
 						interstitialAd
 								.loadAd(new AdRequest.Builder().build());
 						random = new Random();
@@ -232,7 +232,7 @@ public class MoreSettings extends AppCompatActivity {
 
 				// The ad is shown only when it is ready and the coin came up true. Otherwise the
 				// coin is flipped again, so the next press gets a fresh chance.
-				if (interstitialAd.a.a() && showInterstitial) interstitialAd.show();
+				if (interstitialAd.isLoaded() && showInterstitial) interstitialAd.show();
 				else {
 					random = new Random();
 					showInterstitial = random.nextBoolean();

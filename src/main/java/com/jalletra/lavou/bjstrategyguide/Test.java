@@ -749,14 +749,14 @@ public class Test extends AppCompatActivity {
 
         {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 object = new Random();
                 showAd = object.nextBoolean();
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 ad.loadAd(new AdRequest.Builder().build());
                 object = new Random();
                 showAd = object.nextBoolean();
@@ -978,7 +978,7 @@ public class Test extends AppCompatActivity {
                                         // The interstitial shows only when it has loaded and the
                                         // last coin flip said yes. Otherwise the flip is redrawn,
                                         // so about half of the closures show an ad.
-                                        if (ad.a.a() && showAd) {
+                                        if (ad.isLoaded() && showAd) {
                                             ad.show();
                                         } else {
                                             object = new Random();
@@ -1041,7 +1041,7 @@ public class Test extends AppCompatActivity {
                                     @Override
                                     public void onClick(View v) {
                                         pW.dismiss();
-                                        if (ad.a.a() && showAd) {
+                                        if (ad.isLoaded() && showAd) {
                                             ad.show();
                                         } else {
                                             object = new Random();

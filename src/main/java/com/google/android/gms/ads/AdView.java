@@ -11,12 +11,12 @@ import com.google.android.gms.internal.ji;
 
 /**
  * Ad library stand-in: a banner view that fetches and draws no ad.
- * Hosts a single ad child view; every setter and getter forwards to the field a, so a must be set
- * before any of them is called.
+ * Hosts a single ad child view; every setter and getter forwards to the field delegate, so it must
+ * be set before any of them is called.
  */
 @axy
 public final class AdView extends ViewGroup {
-    private akf a;
+    private akf delegate;
 
     @Override // android.view.ViewGroup
     protected final void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -34,7 +34,7 @@ public final class AdView extends ViewGroup {
 
     @Override // android.view.View
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        d_2 adSize;
+        AdSize adSize;
         int height;
         int width = 0;
         View childAt = getChildAt(0);
@@ -53,8 +53,8 @@ public final class AdView extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             }
         } else {
             // A visible child decides the size, and the ad size is ignored.
@@ -68,15 +68,15 @@ public final class AdView extends ViewGroup {
     }
 
     public final void setAdListener(AdListener adListener) {
-        this.a.a(adListener);
+        this.delegate.setAdListener(adListener);
     }
 
-    public final void setAdSize(d_2 adSize) {
-        this.a.a(adSize);
+    public final void setAdSize(AdSize adSize) {
+        this.delegate.setAdSize(adSize);
     }
 
     public final void setAdUnitId(String adUnitId) {
-        this.a.a(adUnitId);
+        this.delegate.setAdUnitId(adUnitId);
     }
 
     public AdView(Context context) {
@@ -85,25 +85,25 @@ public final class AdView extends ViewGroup {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.a = new akf();
+        this.delegate = new akf();
     }
 
     /** Nothing is fetched: the listener, if any, is told at once that an ad loaded. */
     public final void loadAd(AdRequest adRequest) {
-        if (this.a.e != null) {
-            this.a.e.a();
+        if (this.delegate.getAdListener() != null) {
+            this.delegate.getAdListener().onAdLoaded();
         }
     }
 
     public final AdListener getAdListener() {
-        return this.a.e;
+        return this.delegate.getAdListener();
     }
 
-    public final d_2 getAdSize() {
-        return this.a.a();
+    public final AdSize getAdSize() {
+        return this.delegate.getAdSize();
     }
 
     public final String getAdUnitId() {
-        return this.a.b();
+        return this.delegate.getAdUnitId();
     }
 }

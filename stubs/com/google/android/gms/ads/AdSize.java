@@ -2,21 +2,21 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Ad library stand-in: an ad size in dp, read in pixels: a(context) the height, b(context) the width. */
-public final class d_2 {
+/** Ad library stand-in: an ad size in dp, read in pixels. */
+public final class AdSize {
     private final int widthDp;
     private final int heightDp;
 
-    public d_2(int widthDp, int heightDp) {
+    public AdSize(int widthDp, int heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }
 
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
     }
 
-    public int b(Context context) {
+    public int getWidthInPixels(Context context) {
         return Math.round(widthDp * context.getResources().getDisplayMetrics().density);
     }
 }
