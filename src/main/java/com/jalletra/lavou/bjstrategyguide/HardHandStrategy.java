@@ -26,10 +26,10 @@ public final class HardHandStrategy {
     }
 
     //dhmioyrgia ths methodoy h opoia mas epistrefei to strategy gia mia hand hard
-    public final String getAction(int array[],int p1,int p2,String firstCard,String numOfDecks,String standsOrHits,String doubleAllowed,String pairsSplitAllowed){
-        // Only the two card values at positions p1 and p2 are added, so a hand of more cards is
-        // looked up by these two alone.
-        int sumOfTwoCards=(array[p1]+array[p2]);
+    public final String getAction(int array[],int card1Index,int card2Index,String dealerCard,String numOfDecks,String standsOrHits,String surrenderAllowed,String pairsSplitAllowed){
+        // Only the two card values at positions card1Index and card2Index are added, so a hand of
+        // more cards is looked up by these two alone.
+        int sumOfTwoCards=(array[card1Index]+array[card2Index]);
         //metatropi tou int athroismatos stin antistoixh timh se String gia na sygkriothei me ta string ston pinaka xarti
         String chartRowData =String.valueOf(sumOfTwoCards);
         Log.e(chartRowData,"HardHand");
@@ -97,43 +97,40 @@ public final class HardHandStrategy {
             table = one_deck.hardChart;
         }
         boolean onHandchartFoundResult=false;
-        int p31=1;
+        int handRow=1;
         int i = 0;
         //o for pou sygkrinei kathe stoixeio toy prwtoy sthlh toy pinaka xarti me ton string chartRowData
         for (; i < 14; i++) {
             if (chartRowData.equals(table[i][0].toString())) {
-                p31 = i;
+                handRow = i;
                 onHandchartFoundResult=true;
             }
         }
         //an den brethike to athroisma kai einai panw apo 17 pairnoyme thn teleutaia grammh toy pinaka xarti
         if(!onHandchartFoundResult && sumOfTwoCards>17){
-            p31=i-1;
+            handRow=i-1;
         }
 
-        int jSize = 1;
-        // Ten value cards share the single "D" column header; firstCard must not be null or this
+        int dealerColumn = 1;
+        // Ten value cards share the single "D" column header; dealerCard must not be null or this
         // throws.
-        if(firstCard.equals("10")||firstCard.equals("J")||firstCard.equals("Q")||firstCard.equals("K")){
-            firstCard="D";
+        if(dealerCard.equals("10")||dealerCard.equals("J")||dealerCard.equals("Q")||dealerCard.equals("K")){
+            dealerCard="D";
         }
-        // An unmatched dealer card leaves jSize at 1, the first dealer column.
+        // An unmatched dealer card leaves dealerColumn at 1, the first dealer column.
         for (int j = 0; j < 11; j++) {
             // edw psaxnoyme thn karta toy dealer sthn prwth grammh toy pinaka xarti
-            int chartColumnHeader = j;
-            String cardcomparator = firstCard;
-            String chartCellData = table[0][chartColumnHeader].toString();
-            if(cardcomparator.equals(chartCellData)){
-                jSize = j;
+            String chartCellData = table[0][j].toString();
+            if(dealerCard.equals(chartCellData)){
+                dealerColumn = j;
             }
         }
-        String str1 = String.valueOf(jSize);
-        String str2=String.valueOf(p31);
-        Log.e("dealpos",str1);
-        Log.e("hardpos",str2);
-        // Reads the row above the chosen one; p31 is never below 1, so the index stays at least 0.
-        Log.e("athroisma",table[p31-1][0].toString());
-        result=table[p31][jSize].toString();
+        Log.e("dealpos",String.valueOf(dealerColumn));
+        Log.e("hardpos",String.valueOf(handRow));
+        // Reads the row above the chosen one; handRow is never below 1, so the index is never
+        // negative.
+        Log.e("athroisma",table[handRow-1][0].toString());
+        result=table[handRow][dealerColumn].toString();
         /*elegxoyme to result gia na metatrepsoyme tous kwdikous toy pinaka xarti
          sto apotelesma poy tha deiksoyme
          */
@@ -150,17 +147,15 @@ public final class HardHandStrategy {
                result="Hit";
            }
         }
-        // Surrender codes are decided by doubleAllowed in this class, not by a separate surrender
-        // option.
         if ("Rh".equals(result)) {
-            if("Allowed".equals(doubleAllowed)){
+            if("Allowed".equals(surrenderAllowed)){
                 result="Surrender";
             }else{
                 result = "Hit";
             }
         }
         if(("Rs".equals(result))){
-            if("Allowed".equals(doubleAllowed)){
+            if("Allowed".equals(surrenderAllowed)){
                 result="Surrender";
             }else{
                 result="Stand";
@@ -169,7 +164,7 @@ public final class HardHandStrategy {
         if(("Rp".equals(result))){
             // "Rp" gives Surrender only when that option is "Allowed" and splitting is exactly
             // "Not Allowed"; any other value splits.
-            if("Allowed".equals(doubleAllowed) && "Not Allowed".equals(pairsSplitAllowed)){
+            if("Allowed".equals(surrenderAllowed) && "Not Allowed".equals(pairsSplitAllowed)){
                 result="Surrender";
             }
             else{

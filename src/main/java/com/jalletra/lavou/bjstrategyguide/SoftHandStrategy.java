@@ -22,7 +22,7 @@ public final class SoftHandStrategy {
     //dimioyrgia ths methodoy h opoia mas epistrefei to strategy gia mia hand soft
     public final String getAction(int softHand[],int pos ,String DealerCardNo,String Decks,String hit,String Surrender,String Split){
         // i and j are shared by every loop below instead of being declared per loop.
-        int i;String strSlice;String string;
+        int i;String strSlice;
         int j;
 
         //metatroph tou int softHand[pos] se String gia na sygkrithei me ton pinaka xarti
@@ -86,35 +86,31 @@ public final class SoftHandStrategy {
 
 
 
-            int p11 = 0;
-            // The first matching row wins; with no match p11 stays 0, the header row, so the
+            int handRow = 0;
+            // The first matching row wins; with no match handRow stays 0, the header row, so the
             // result is a header value, not an action.
             for (i = 0; i < 9; i++) {
-                string = strSlice;
-                String slice2 = table[i][0].toString();
-                if (string.equals(slice2)) {
-                    p11 = i;
+                if (strSlice.equals(table[i][0].toString())) {
+                    handRow = i;
                     break;
                 }
             }
-        Log.e(String.valueOf(p11),"handPos");
-        int p12 = 0;
+        Log.e(String.valueOf(handRow),"handPos");
+        int dealerColumn = 0;
 
         // DealerCardNo must not be null; ten value cards map to the "D" header.
         if(DealerCardNo.equals("10")||DealerCardNo.equals("J")||DealerCardNo.equals("Q")||DealerCardNo.equals("K")){
             DealerCardNo="D";
         }
-        // With no match p12 stays 0, so the cell comes from the hand total column.
+        // With no match dealerColumn stays 0, so the cell comes from the hand total column.
         for (j = 0; j < 11; j++) {
-            String dealerCard = DealerCardNo;
-            string = table[0][j].toString();
-            if (dealerCard.equals(string)) {
-                p12 = j;
+            if (DealerCardNo.equals(table[0][j].toString())) {
+                dealerColumn = j;
                 break;
             }
         }
-        Log.e(String.valueOf(p12),"dealPos");
-        result=table[p11][p12].toString();
+        Log.e(String.valueOf(dealerColumn),"dealPos");
+        result=table[handRow][dealerColumn].toString();
         /*elegxoyme to result gia na metatrepsoyme tous kwdikous toy pinaka xarti
          sto apotelesma poy tha deiksoyme
          */

@@ -95,18 +95,16 @@ public final class SplitStrategy {
         int p1=0;
         // No break here, so the last matching row wins; no match leaves row 0, the header row.
         for (int i = 0; i < 11; i++) {
-            int row = i;
-            if(pairs.equals(table[row][0].toString())){
-                p1=row;            }
+            if(pairs.equals(table[i][0].toString())){
+                p1=i;            }
         }
         //p2 einai h sthlh toy pinaka xarti gia thn karta toy dealer
         int p2=0;
         // No match leaves column 0, so the result is the pair label itself.
         for (int i = 0; i < 11; i++) {
-            int column = i;
-            String header = table[0][column].toString();
+            String header = table[0][i].toString();
             if(DealerCardNo.equals(header)){
-                p2=column;            }
+                p2=i;            }
         }
         Log.e("splithands",DealerCardNo);
 
