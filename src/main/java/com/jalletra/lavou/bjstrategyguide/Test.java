@@ -51,7 +51,7 @@ public class Test extends AppCompatActivity {
     int win;
     int loses;
     int handType;
-    String fun;
+    String handTypeText;
     String handTypeName;
     Button muteBtn;
     MediaPlayer shuffleNoise;
@@ -76,7 +76,7 @@ public class Test extends AppCompatActivity {
     private Button moreSett;
     private Button howToclick;
     private InterstitialAd ad;
-    private Random object;
+    private Random random;
     LinearLayout previousLayout;
     Typeface typeface;
     public boolean showAd;
@@ -86,7 +86,7 @@ public class Test extends AppCompatActivity {
     ImageView currentCardFront, card1, card3, card5;
     ImageView currentCardBack, card2, card4, card6;
     String playerCard1, playerCard2, dealerCard;
-    int playerCard1Value, playerCard2Value;
+    int playerCard1Index, playerCard2Index;
     protected String recommendedAction;
     protected String secondaryAction;
     boolean frontShown = true;
@@ -108,11 +108,11 @@ public class Test extends AppCompatActivity {
     public HardHandStrategy hardHandStrategy = new HardHandStrategy();
     private SoftHandStrategy softHandStrategy = new SoftHandStrategy();
     public SplitStrategy pairStrategy = new SplitStrategy();
-    boolean card14IsAce = false;
-    boolean card16IsAce = false;
+    boolean playerCard1IsAce = false;
+    boolean playerCard2IsAce = false;
     boolean doubleRecommended = false;
-    boolean card14High = false;
-    boolean card16High = false;
+    boolean playerCard1High = false;
+    boolean playerCard2High = false;
     boolean validDeal = false;
     boolean hitPressed = false;
     boolean stayPressed = false;
@@ -254,10 +254,10 @@ public class Test extends AppCompatActivity {
             validDeal = false;
             //re-deal until the cards fit the selected hand type
             while (!validDeal) {
-                card14IsAce = false;
-                card16IsAce = false;
-                card14High = false;
-                card16High = false;
+                playerCard1IsAce = false;
+                playerCard2IsAce = false;
+                playerCard1High = false;
+                playerCard2High = false;
                 // Each card is drawn independently with replacement, so both player cards, or a
                 // player card and the dealer card, can be identical names.
                 playerCard1 = allCards[new Random().nextInt(allCards.length)];
@@ -271,22 +271,22 @@ public class Test extends AppCompatActivity {
                 // cardValues.
                 for (int i = 0; i <= allCards.length; i++) {
                     if (playerCard1.equals(allCards[i])) {
-                        playerCard1Value = i;
-                        if (playerCard1Value == 0) {
-                            card14IsAce = true;
+                        playerCard1Index = i;
+                        if (playerCard1Index == 0) {
+                            playerCard1IsAce = true;
                         } else if (i >= 9) {
-                            card14High = true;
+                            playerCard1High = true;
                         }
                         break;
                     }
                 }
                 for (int j = 0; j <= allCards.length; j++) {
                     if (playerCard2.equals(allCards[j])) {
-                        playerCard2Value = j;
-                        if (playerCard2Value == 0) {
-                            card16IsAce = true;
-                        } else if (playerCard2Value >= 9) {
-                            card16High = true;
+                        playerCard2Index = j;
+                        if (playerCard2Index == 0) {
+                            playerCard2IsAce = true;
+                        } else if (playerCard2Index >= 9) {
+                            playerCard2High = true;
                         }
                         break;
                     }
@@ -294,22 +294,22 @@ public class Test extends AppCompatActivity {
                 // "All Hands" rejects only blackjacks, an ace with a card at index 9 or above. For
                 // example, A with K is redrawn, but A with 9 is kept.
                 if (handType == 0) {
-                    if ((card14IsAce && card16High) || (card14High && card16IsAce)) {
+                    if ((playerCard1IsAce && playerCard2High) || (playerCard1High && playerCard2IsAce)) {
                         continue deal;
                     }
                 } else if (handType == 1) {
                     // "Hard Hands" rejects every hand containing an ace with a lower card (soft),
                     // any pair (including A-A), and blackjacks. Only ace-free, non-pair hands
                     // survive.
-                    if ((card14IsAce && playerCard2Value < 9 && !card16IsAce) || (!card14IsAce && playerCard1Value < 9 && card16IsAce) ||
+                    if ((playerCard1IsAce && playerCard2Index < 9 && !playerCard2IsAce) || (!playerCard1IsAce && playerCard1Index < 9 && playerCard2IsAce) ||
                             (playerCard1.equals(playerCard2))
-                            || (card14IsAce && card16High) || (card14High && card16IsAce)) {
+                            || (playerCard1IsAce && playerCard2High) || (playerCard1High && playerCard2IsAce)) {
                         continue deal;
                     }
                 } else if (handType == 2) {
                     // "Soft Hands" keeps only hands with exactly one ace whose other card sits
                     // below index 9. For example, A-7 is kept, but A-A and A-10 are redrawn.
-                    if ((!card14IsAce || playerCard2Value >= 9 || card16IsAce) && (card14IsAce || playerCard1Value >= 9 || !card16IsAce)) {
+                    if ((!playerCard1IsAce || playerCard2Index >= 9 || playerCard2IsAce) && (playerCard1IsAce || playerCard1Index >= 9 || !playerCard2IsAce)) {
                         continue deal;
                     }
                 } else if (handType == 3) {
@@ -325,8 +325,8 @@ public class Test extends AppCompatActivity {
 
             }
 
-            fun = handType + "";
-            Log.e("selection", fun);
+            handTypeText = handType + "";
+            Log.e("selection", handTypeText);
 
 
             // Final copies are captured because the Runnables run 150 ms later. A newer deal in
@@ -361,14 +361,14 @@ public class Test extends AppCompatActivity {
 
                     lastCardSlot = 1;
 
-                    float dXplayer2;
+                    float rotationDegrees;
 
                     // The flip direction alternates on every deal, because card1RotateUp is
                     // toggled after each animation.
                     if (card1RotateUp) {
-                        dXplayer2 = 90.0f;
+                        rotationDegrees = 90.0f;
                     } else {
-                        dXplayer2 = -90.0f;
+                        rotationDegrees = -90.0f;
                     }
 
                     //pick the front and back views of the card in the current slot
@@ -392,27 +392,27 @@ public class Test extends AppCompatActivity {
                     frontShown = showFront;
                     // The pivot is the card's centre. A view that has not been laid out yet
                     // reports width and height 0, so it would pivot on its corner.
-                    float xPlayer1 = currentCardFront.getWidth() / 2.0f;
-                    float yPlayer1 = currentCardFront.getHeight() / 2.0f;
-                    Rotate3dAnimation flipPlayer2 = new Rotate3dAnimation(0.0f, dXplayer2, xPlayer1, yPlayer1);
-                    flipPlayer2.setDuration(500L);
+                    float centerX = currentCardFront.getWidth() / 2.0f;
+                    float centerY = currentCardFront.getHeight() / 2.0f;
+                    Rotate3dAnimation flip = new Rotate3dAnimation(0.0f, rotationDegrees, centerX, centerY);
+                    flip.setDuration(500L);
                     // fillAfter keeps the card at the rotated angle after the 500 ms animation
                     // instead of snapping back.
-                    flipPlayer2.setFillAfter(true);
+                    flip.setFillAfter(true);
 
 
-                    flipPlayer2.setInterpolator(new AccelerateInterpolator());
-                    flipPlayer2.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
-                    ImageView visibleCardPlayer2;
+                    flip.setInterpolator(new AccelerateInterpolator());
+                    flip.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
+                    ImageView visibleCard;
                     if (frontShown) {
-                        visibleCardPlayer2 = currentCardFront;
+                        visibleCard = currentCardFront;
                     } else {
-                        visibleCardPlayer2 = currentCardBack;
+                        visibleCard = currentCardBack;
 
 
                     }
 
-                    visibleCardPlayer2.startAnimation(flipPlayer2);
+                    visibleCard.startAnimation(flip);
                     // These toggles must come after startAnimation. The checks above rely on the
                     // values from before this flip.
                     card1RotateUp = !card1RotateUp;
@@ -443,12 +443,12 @@ public class Test extends AppCompatActivity {
                     // (card5/card6).
                     lastCardSlot = 2;
 
-                    float dXplayer2;
+                    float rotationDegrees;
 
                     if (card2RotateUp) {
-                        dXplayer2 = 90.0f;
+                        rotationDegrees = 90.0f;
                     } else {
-                        dXplayer2 = -90.0f;
+                        rotationDegrees = -90.0f;
                     }
                     boolean showFront;
                     if (lastCardSlot == 1) {
@@ -466,26 +466,25 @@ public class Test extends AppCompatActivity {
                     }
 
                     frontShown = showFront;
-                    float xPlayer1 = currentCardFront.getWidth() / 2.0f;
-                    float yPlayer1 = currentCardFront.getHeight() / 2.0f;
-                    Rotate3dAnimation
-                            flipPlayer2 = new Rotate3dAnimation(0.0f, dXplayer2, xPlayer1, yPlayer1);
-                    flipPlayer2.setDuration(500L);
-                    flipPlayer2.setFillAfter(true);
+                    float centerX = currentCardFront.getWidth() / 2.0f;
+                    float centerY = currentCardFront.getHeight() / 2.0f;
+                    Rotate3dAnimation flip = new Rotate3dAnimation(0.0f, rotationDegrees, centerX, centerY);
+                    flip.setDuration(500L);
+                    flip.setFillAfter(true);
 
 
-                    flipPlayer2.setInterpolator(new AccelerateInterpolator());
-                    flipPlayer2.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
-                    ImageView visibleCardPlayer2;
+                    flip.setInterpolator(new AccelerateInterpolator());
+                    flip.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
+                    ImageView visibleCard;
                     if (frontShown) {
-                        visibleCardPlayer2 = currentCardFront;
+                        visibleCard = currentCardFront;
                     } else {
-                        visibleCardPlayer2 = currentCardBack;
+                        visibleCard = currentCardBack;
 
 
                     }
 
-                    visibleCardPlayer2.startAnimation(flipPlayer2);
+                    visibleCard.startAnimation(flip);
                     card2RotateUp = !card2RotateUp;
                     card2ShowingFirst = !card2ShowingFirst;
                     card2ShowingSecond = !card2ShowingSecond;
@@ -513,12 +512,12 @@ public class Test extends AppCompatActivity {
                     }
                     lastCardSlot = 3;
 
-                    float dXplayer2;
+                    float rotationDegrees;
 
                     if (card3RotateUp) {
-                        dXplayer2 = 90.0f;
+                        rotationDegrees = 90.0f;
                     } else {
-                        dXplayer2 = -90.0f;
+                        rotationDegrees = -90.0f;
                     }
 
                     boolean showFront;
@@ -537,23 +536,23 @@ public class Test extends AppCompatActivity {
                     }
 
                     frontShown = showFront;
-                    float xPlayer1 = currentCardFront.getWidth() / 2.0f;
-                    float yPlayer1 = currentCardFront.getHeight() / 2.0f;
-                    Rotate3dAnimation flipPlayer2 = new Rotate3dAnimation(0.0f, dXplayer2, xPlayer1, yPlayer1);
-                    flipPlayer2.setDuration(500L);
-                    flipPlayer2.setFillAfter(true);
+                    float centerX = currentCardFront.getWidth() / 2.0f;
+                    float centerY = currentCardFront.getHeight() / 2.0f;
+                    Rotate3dAnimation flip = new Rotate3dAnimation(0.0f, rotationDegrees, centerX, centerY);
+                    flip.setDuration(500L);
+                    flip.setFillAfter(true);
 
 
-                    flipPlayer2.setInterpolator(new AccelerateInterpolator());
-                    flipPlayer2.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
-                    ImageView visibleCardPlayer2;
+                    flip.setInterpolator(new AccelerateInterpolator());
+                    flip.setAnimationListener(new ImageSwapListener(frontShown, currentCardFront, currentCardBack));
+                    ImageView visibleCard;
                     if (frontShown) {
-                        visibleCardPlayer2 = currentCardFront;
+                        visibleCard = currentCardFront;
                     } else {
-                        visibleCardPlayer2 = currentCardBack;
+                        visibleCard = currentCardBack;
                     }
 
-                    visibleCardPlayer2.startAnimation(flipPlayer2);
+                    visibleCard.startAnimation(flip);
                     card3RotateUp = !card3RotateUp;
                     card3ShowingFirst = !card3ShowingFirst;
                     card3ShowingSecond = !card3ShowingSecond;
@@ -576,39 +575,39 @@ public class Test extends AppCompatActivity {
                 {
                     action = pairStrategy.getAction(playerCard1, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 } else if (
-                        (card14IsAce && cardValues[playerCard2Value] <= 9) || (card16IsAce && cardValues[playerCard1Value] <= 9)) {
-                    int myInt;
-                    if (card14IsAce && cardValues[playerCard2Value] <= 9) {
-                        myInt = playerCard2Value;
+                        (playerCard1IsAce && cardValues[playerCard2Index] <= 9) || (playerCard2IsAce && cardValues[playerCard1Index] <= 9)) {
+                    int softCardIndex;
+                    if (playerCard1IsAce && cardValues[playerCard2Index] <= 9) {
+                        softCardIndex = playerCard2Index;
                         strategyCard = playerCard2;
                     } else {
-                        myInt = playerCard1Value;
+                        softCardIndex = playerCard1Index;
                         strategyCard = playerCard1;
                     }
                     //soft strategy here
-                    action = softHandStrategy.getAction(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = softHandStrategy.getAction(cardValues, softCardIndex, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 } else {
                     //hard strategy here
-                    action = hardHandStrategy.getAction(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = hardHandStrategy.getAction(cardValues, playerCard1Index, playerCard2Index, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
                 }
             } else if (handType == 1) {
 
                 //hard strategy here
-                action = hardHandStrategy.getAction(cardValues, playerCard1Value, playerCard2Value, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                action = hardHandStrategy.getAction(cardValues, playerCard1Index, playerCard2Index, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
             } else if (handType == 2) {
 
-                if ((card14IsAce && cardValues[playerCard2Value] <= 9) || (card16IsAce && cardValues[playerCard1Value] <= 9)) {
-                    int myInt;
-                    if (card14IsAce && cardValues[playerCard2Value] <= 9) {
-                        myInt = playerCard2Value;
+                if ((playerCard1IsAce && cardValues[playerCard2Index] <= 9) || (playerCard2IsAce && cardValues[playerCard1Index] <= 9)) {
+                    int softCardIndex;
+                    if (playerCard1IsAce && cardValues[playerCard2Index] <= 9) {
+                        softCardIndex = playerCard2Index;
                         strategyCard = playerCard2;
                     } else {
-                        myInt = playerCard1Value;
+                        softCardIndex = playerCard1Index;
                         strategyCard = playerCard1;
                     }
 
                     //soft strategy here
-                    action = softHandStrategy.getAction(cardValues, myInt, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
+                    action = softHandStrategy.getAction(cardValues, softCardIndex, dealerCard, deckCount, dealerHitsSoftB, surrender, doubleAfter);
 
 
                 } else {
@@ -663,20 +662,20 @@ public class Test extends AppCompatActivity {
                 surrend.setEnabled(false);
             }
 
-            Log.e("i", fun);
+            Log.e("i", handTypeText);
             break;
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCo, int resultCo, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Request code 1 matches the startActivityForResult call from the settings menu. Any other
         // code or a cancelled result keeps the current rules.
-        if (resultCo == RESULT_OK) {//result confirmation from allSettings class
+        if (resultCode == RESULT_OK) {//result confirmation from allSettings class
 
 
-            if (requestCo == 1) {
+            if (requestCode == 1) {
 
                 //retrieve  from allSettings
                 handType = data.getExtras().getInt("handSelection");
@@ -684,8 +683,7 @@ public class Test extends AppCompatActivity {
                 dealerHitsSoftB = data.getExtras().getString("dlr17");
                 surrender = data.getExtras().getString("surr");
                 doubleAfter = data.getExtras().getString("dblAfter");
-                String tag1 = handType + "";
-                Log.e("hand_selected", tag1);
+                Log.e("hand_selected", handType + "");
                 Log.e("deckNo", deckCount);
                 Log.e("dlsrSoft17", dealerHitsSoftB);
                 Log.e("surrender", surrender);
@@ -742,24 +740,22 @@ public class Test extends AppCompatActivity {
         MobileAds.initialize(this, "ADMOB_APP_ID_PLACEHOLDER");
         ad = new InterstitialAd(this);
         ad.setAdUnitId("ADMOB_AD_UNIT_ID_PLACEHOLDER");
-        AdRequest adRequest0 = new AdRequest.Builder().build();
-
-        ad.loadAd(adRequest0);
+        ad.loadAd(new AdRequest.Builder().build());
         ad.setAdListener(new AdListener()
 
         {
             @Override
             public void onAdLoaded() {
-                object = new Random();
-                showAd = object.nextBoolean();
+                random = new Random();
+                showAd = random.nextBoolean();
 
             }
 
             @Override
             public void onAdClosed() {
                 ad.loadAd(new AdRequest.Builder().build());
-                object = new Random();
-                showAd = object.nextBoolean();
+                random = new Random();
+                showAd = random.nextBoolean();
             }
         });
 
@@ -767,8 +763,7 @@ public class Test extends AppCompatActivity {
         customApp.setDefaultFont(this, "fonts/RobotoSlab-Regular.ttf");
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/RobotoSlab-Regular.ttf");
-        LayoutInflater inflater3 = getLayoutInflater();
-        reminderView = inflater3.inflate(R.layout.chart_reminder,
+        reminderView = getLayoutInflater().inflate(R.layout.chart_reminder,
                 (ViewGroup) findViewById(R.id.custom_reminder));
         adCounter = 0;
 
@@ -946,29 +941,28 @@ public class Test extends AppCompatActivity {
 
                             case R.id.curr_sett:
 
-                                LayoutInflater inflat = getLayoutInflater();
-                                View chips2 = inflat.inflate(R.layout.popup, null);
-                                final PopupWindow popupX = new PopupWindow(chips2, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+                                View settingsView = getLayoutInflater().inflate(R.layout.popup, null);
+                                final PopupWindow popupX = new PopupWindow(settingsView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
                                 popupX.setAnimationStyle(android.R.style.Animation_Dialog);
-                                popupX.showAtLocation(chips2, Gravity.CENTER, 0, 0);
+                                popupX.showAtLocation(settingsView, Gravity.CENTER, 0, 0);
 
-                                TextView handTxtX = (TextView) chips2.findViewById(R.id.handTagB);
+                                TextView handTxtX = (TextView) settingsView.findViewById(R.id.handTagB);
                                 handTxtX.setTypeface(typeface);
                                 handTxtX.setText(handTypeName);
 
-                                TextView deckTxtX = (TextView) chips2.findViewById(R.id.deckTagB);
+                                TextView deckTxtX = (TextView) settingsView.findViewById(R.id.deckTagB);
                                 deckTxtX.setTypeface(typeface);
                                 deckTxtX.setText(deckCount);
-                                TextView surTxtX = (TextView) chips2.findViewById(R.id.surTagB);
+                                TextView surTxtX = (TextView) settingsView.findViewById(R.id.surTagB);
                                 surTxtX.setTypeface(typeface);
                                 surTxtX.setText(surrender);
-                                TextView softTxtX = (TextView) chips2.findViewById(R.id.softTagB);
+                                TextView softTxtX = (TextView) settingsView.findViewById(R.id.softTagB);
                                 softTxtX.setTypeface(typeface);
                                 softTxtX.setText(dealerHitsSoftB);
-                                TextView dblTxtX = (TextView) chips2.findViewById(R.id.doubleTagB);
+                                TextView dblTxtX = (TextView) settingsView.findViewById(R.id.doubleTagB);
                                 dblTxtX.setTypeface(typeface);
                                 dblTxtX.setText(doubleAfter);
-                                final Button backX = (Button) chips2.findViewById(R.id.back);
+                                final Button backX = (Button) settingsView.findViewById(R.id.back);
                                 backX.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -981,16 +975,15 @@ public class Test extends AppCompatActivity {
                                         if (ad.isLoaded() && showAd) {
                                             ad.show();
                                         } else {
-                                            object = new Random();
-                                            showAd = object.nextBoolean();
+                                            random = new Random();
+                                            showAd = random.nextBoolean();
                                         }
 
                                     }
                                 });
                                 break;
                             case R.id.show_chart:
-                                LayoutInflater infla = getLayoutInflater();
-                                View tableView = infla.inflate(
+                                View tableView = getLayoutInflater().inflate(
                                         R.layout.tables_popup, null);
                                 decksDescr = (TextView) tableView.findViewById(R.id.decks);
                                 dealerDescr = (TextView) tableView.findViewById(R.id.Dlr);
@@ -1044,8 +1037,8 @@ public class Test extends AppCompatActivity {
                                         if (ad.isLoaded() && showAd) {
                                             ad.show();
                                         } else {
-                                            object = new Random();
-                                            showAd = object.nextBoolean();
+                                            random = new Random();
+                                            showAd = random.nextBoolean();
                                         }
 
                                     }
@@ -1176,7 +1169,7 @@ public class Test extends AppCompatActivity {
                                 globalOffsetY= rectCenterY - exH - yHeightAvoidedd;
                             }
                             if (rectCenterX >= exW) {
-                                globalOffsetX = (int) rectCenterX - exW;
+                                globalOffsetX = rectCenterX - exW;
                             } else if (rectCenterX < exW) {
                                 int diff = exW - rectCenterX;
 
@@ -1259,7 +1252,7 @@ public class Test extends AppCompatActivity {
                                 globalOffsetY= rectCenterY - exH - yHeightAvoidedd;
                             }
                             if (rectCenterX >= exW) {
-                                globalOffsetX = (int) rectCenterX - exW;
+                                globalOffsetX = rectCenterX - exW;
                             } else if (rectCenterX < exW) {
                                 int diff = exW - rectCenterX;
 
@@ -1342,7 +1335,7 @@ public class Test extends AppCompatActivity {
                                 globalOffsetY= rectCenterY - exH - yHeightAvoidedd;
                             }
                             if (rectCenterX >= exW) {
-                                globalOffsetX = (int) rectCenterX - exW;
+                                globalOffsetX = rectCenterX - exW;
                             } else if (rectCenterX < exW) {
                                 int diff = exW - rectCenterX;
 
@@ -1423,7 +1416,7 @@ public class Test extends AppCompatActivity {
                                 globalOffsetY= rectCenterY - exH - yHeightAvoidedd;
                             }
                             if (rectCenterX >= exW) {
-                                globalOffsetX = (int) rectCenterX - exW;
+                                globalOffsetX = rectCenterX - exW;
                             } else if (rectCenterX < exW) {
                                 int diff = exW - rectCenterX;
 
@@ -1504,7 +1497,7 @@ public class Test extends AppCompatActivity {
                                     globalOffsetY = rectCenterY - exH - yHeightAvoidedd;
                                 }
                                 if (rectCenterX >= exW) {
-                                    globalOffsetX = (int) rectCenterX - exW;
+                                    globalOffsetX = rectCenterX - exW;
                                 } else if (rectCenterX < exW) {
                                     int diff = exW - rectCenterX;
 
