@@ -122,7 +122,7 @@ public class RealTime extends AppCompatActivity {
         setContentView(R.layout.activity_realtime);
 
         AdView adView = new AdView(this);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -150,7 +150,7 @@ public class RealTime extends AppCompatActivity {
             }
         });
 
-        backButton = findViewById((R.id.back_button));
+        backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(v.getContext(), Menu.class);
@@ -579,7 +579,7 @@ public class RealTime extends AppCompatActivity {
                     rotation.setInterpolator(new AccelerateInterpolator());
                     rotation.setAnimationListener(new ImageSwapListener(showingFrontFace, currentCardView, currentCardBackView));
 
-                    View cardToAnimate3 = (ImageView) (showingFrontFace ? currentCardView : currentCardBackView);
+                    View cardToAnimate3 = showingFrontFace ? currentCardView : currentCardBackView;
                     cardToAnimate3.startAnimation(rotation);
 
                     dealerCardFrontFace = !dealerCardFrontFace;
@@ -608,7 +608,7 @@ public class RealTime extends AppCompatActivity {
         if (surrender.equals("Not Allowed")) {
             surrenderMoveImage.setImageResource(R.drawable.surrdisabled);
         } else {
-            surrenderMoveImage.setImageResource((R.drawable.surren));
+            surrenderMoveImage.setImageResource(R.drawable.surren);
         }
 
         nextMoveButton = findViewById(R.id.nextmove_button);
